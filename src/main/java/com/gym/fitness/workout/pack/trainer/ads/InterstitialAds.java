@@ -1,0 +1,76 @@
+package com.gym.fitness.workout.pack.trainer.ads;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.gym.fitness.workout.pack.trainer.R;
+
+public class InterstitialAds {
+
+    private static InterstitialAd interstitialAd;
+    static int failedLoads;
+
+    public static AdCallback listener;
+
+    /**
+     * Builds one shared ad and starts its load; later calls return it whatever context is given.
+     */
+    static public InterstitialAd getInterstitialAd(Context baseContext) {
+	if (interstitialAd == null) {
+	    interstitialAd = new InterstitialAd(baseContext);
+	    interstitialAd.setAdUnitId(baseContext.getResources().getString(
+		    R.string.interstitial_id));
+	    interstitialAd.loadAd(new AdRequest.Builder().build());
+	}
+	return interstitialAd;
+    }
+
+    public static void showInterstitial(Context baseContext, AdCallback listener) {
+	// Static, so each call replaces the listener and only the latest caller hears results.
+	InterstitialAds.listener = listener;
+
+	final InterstitialAd ad = InterstitialAds.getInterstitialAd(baseContext);
+
+	if (ad.isLoaded()) {
+	    ad.show();
+	} else {
+	    Log.d("TAG", "The interstitial wasn't loaded yet.");
+	    if (InterstitialAds.listener != null)
+		InterstitialAds.listener.onResult(true);
+	}
+
+	ad.setAdListener(new AdListener() {
+	    @Override
+	    public void a() {
+		// This is the only reset of the retry count, so failures add up across calls until it
+		// runs.
+		InterstitialAds.failedLoads = 0;
+		super.a();
+	    }
+
+	    @Override
+	    public void onAdFailedToLoad(int error) {
+		// Retry loading up to five times before reporting back
+		if (InterstitialAds.failedLoads < 5) {
+		    InterstitialAds.failedLoads++;
+		    ad.loadAd(new AdRequest.Builder().build());
+		} else {
+		    if (InterstitialAds.listener != null)
+			InterstitialAds.listener.onResult(true);
+		}
+		super.onAdFailedToLoad(error);
+	    }
+
+	    @Override
+	    public void c() {
+		// Starts loading the next ad before reporting back.
+		ad.loadAd(new AdRequest.Builder().build());
+		if (InterstitialAds.listener != null)
+		    InterstitialAds.listener.onResult(true);
+	    }
+	});
+    }
+}
