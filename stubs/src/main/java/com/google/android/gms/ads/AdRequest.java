@@ -1,0 +1,14 @@
+// Stand-in for the ad SDK's request (no ad network here): an empty request built by its Builder.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
