@@ -144,6 +144,7 @@ public class BodybuildingWorkoutFragment extends Fragment {
         workoutListView.setFocusable(false);
         workoutListView.setExpanded(true);
         workoutListView.setOnItemClickListener(new BodybuildingItemClickListener());
+        databaseHelper.close();
         loadingLayout.setVisibility(View.GONE);
         return view;
     }
@@ -187,6 +188,13 @@ public class BodybuildingWorkoutFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // The activity title is set here, after onCreateView has returned the filled view.
         getActivity().setTitle("WORKOUT");
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The list's query cursor goes with the view that shows it.
+        adapter.changeCursor(null);
     }
 
 }

@@ -188,4 +188,11 @@ public class FitnessWorkoutFragment extends Fragment {
         // The title is set after onCreateView has built and filled the list.
         getActivity().setTitle("WORKOUT");
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The list's query cursor goes with the view that shows it.
+        adapter.changeCursor(null);
+    }
 }

@@ -127,6 +127,16 @@ public class WorkoutGuideFragment extends Fragment {
         getActivity().setTitle(this.wTitle);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The four query cursors go with the view that shows them.
+        ((WorkoutGuideAdapter) mylstview.getAdapter()).changeCursor(null);
+        ((WorkoutGuideAdapter) mylstview2.getAdapter()).changeCursor(null);
+        ((WorkoutGuideAdapter) mylstview3.getAdapter()).changeCursor(null);
+        ((WorkoutGuideAdapter) mylstview4.getAdapter()).changeCursor(null);
+    }
+
 
     /**
      * The exercise to open is read from TextViews inside the clicked row, not from position. The
@@ -188,11 +198,13 @@ public class WorkoutGuideFragment extends Fragment {
             InterstitialAds.showInterstitial(getActivity(), new AdCallback() {
                 @Override
                 public void onResult(boolean success) {
-                    ExerciseDetailFragment ldf = ExerciseDetailFragment.newInstance(((TextView) v.findViewById(R.id.workoutid)).getText().toString(), ((TextView) v.findViewById(R.id.workoutcateg)).getText().toString().toUpperCase());
-                    FragmentManager fragmentManager = getFragmentManager();
-                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                    fragmentTransaction.replace(R.id.content_frame, ldf);
-                    fragmentTransaction.addToBackStack(null).commit();
+                    if (success) {
+                        ExerciseDetailFragment ldf = ExerciseDetailFragment.newInstance(((TextView) v.findViewById(R.id.workoutid)).getText().toString(), ((TextView) v.findViewById(R.id.workoutcateg)).getText().toString().toUpperCase());
+                        FragmentManager fragmentManager = getFragmentManager();
+                        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                        fragmentTransaction.replace(R.id.content_frame, ldf);
+                        fragmentTransaction.addToBackStack(null).commit();
+                    }
                 }
             });
         }

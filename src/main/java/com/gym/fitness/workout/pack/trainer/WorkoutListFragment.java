@@ -75,7 +75,7 @@ public class WorkoutListFragment extends Fragment {
         mDatabase.insertWorkout("223", "89", "powerlifting", "4", "3", "Sets: 5\nReps: 3/3/3/2/1", "1");
         mDatabase.insertWorkout("224", "1", "powerlifting", "4", "3", "Sets: 5\nReps: 3/3/3/2/1", "2");
         mDatabase.insertWorkout("225", "84", "powerlifting", "4", "3", "Sets: 5\nReps: 3/3/3/2/1", "3");
-        mDatabase.insertWorkout("226", "51", "powerlifting", "4", "3", "Sets: 5\nReps: 3/3/3/2/1", "3");
+        mDatabase.insertWorkout("226", "51", "powerlifting", "4", "3", "Sets: 5\nReps: 3/3/3/2/1", "4");
         mDatabase.insertWorkout("227", "84", "powerlifting", "4", "4", "Sets: 5\nReps: 3/3/3/2/1", "1");
         mDatabase.insertWorkout("228", "1", "powerlifting", "4", "4", "Sets: 5\nReps: 3/3/3/2/1", "2");
         mDatabase.insertWorkout("229", "89", "powerlifting", "4", "4", "Sets: 5\nReps: 3/3/3/2/1", "3");
@@ -91,6 +91,7 @@ public class WorkoutListFragment extends Fragment {
         mListView.setFocusable(false);
         mListView.setExpanded(true);
         mListView.setOnItemClickListener(new WorkoutItemClickListener());
+        mDatabase.close();
         loadLayout.setVisibility(View.GONE);
         return view;
 
@@ -100,6 +101,13 @@ public class WorkoutListFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         getActivity().setTitle("WORKOUT");
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The list's query cursor goes with the view that shows it.
+        mAdapter.changeCursor(null);
     }
 
 

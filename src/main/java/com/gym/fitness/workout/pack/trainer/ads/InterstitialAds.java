@@ -38,15 +38,16 @@ public class InterstitialAds {
 	    ad.show();
 	} else {
 	    Log.d("TAG", "The interstitial wasn't loaded yet.");
-	    if (InterstitialAds.listener != null)
-		InterstitialAds.listener.onResult(true);
+	    // Reported now, so the listener is dropped and the ongoing load can't report it again.
+	    InterstitialAds.listener = null;
+	    if (listener != null)
+		listener.onResult(true);
 	}
 
 	ad.setAdListener(new AdListener() {
 	    @Override
 	    public void a() {
-		// This is the only reset of the retry count, so failures add up across calls until it
-		// runs.
+		// Resets the retry count; giving up below resets it too.
 		InterstitialAds.failedLoads = 0;
 		super.a();
 	    }
@@ -58,6 +59,9 @@ public class InterstitialAds {
 		    InterstitialAds.failedLoads++;
 		    ad.loadAd(new AdRequest.Builder().build());
 		} else {
+		    // Dropped, so the next call builds a new ad and starts its load afresh.
+		    InterstitialAds.failedLoads = 0;
+		    interstitialAd = null;
 		    if (InterstitialAds.listener != null)
 			InterstitialAds.listener.onResult(true);
 		}
@@ -66,10 +70,13 @@ public class InterstitialAds {
 
 	    @Override
 	    public void c() {
-		// Starts loading the next ad before reporting back.
+		// Starts loading the next ad before reporting back, once: a failed load later reports
+		// to nobody.
 		ad.loadAd(new AdRequest.Builder().build());
-		if (InterstitialAds.listener != null)
-		    InterstitialAds.listener.onResult(true);
+		AdCallback callback = InterstitialAds.listener;
+		InterstitialAds.listener = null;
+		if (callback != null)
+		    callback.onResult(true);
 	    }
 	});
     }

@@ -28,16 +28,13 @@ public class InterstitialAdsTest {
     }
 
     @Test
-    public void failedLoadsAreRetriedFiveTimesBeforeReportingBack() {
-        InterstitialAds.showInterstitial(context, callback);
-        reports.set(0);
+    public void failedLoadsAfterAnUnloadedShowDoNotReportAgain() {
         InterstitialAds.failedLoads = 0;
+        InterstitialAds.showInterstitial(context, callback);
         AdListener listener = InterstitialAds.getInterstitialAd(context).getAdListener();
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < 6; i++) {
             listener.onAdFailedToLoad(3);
         }
-        assertEquals(0, reports.get());
-        listener.onAdFailedToLoad(3);
         assertEquals(1, reports.get());
     }
 }
