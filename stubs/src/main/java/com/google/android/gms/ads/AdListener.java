@@ -5,11 +5,11 @@ package com.google.android.gms.ads;
 public abstract class AdListener {
 
     /** An ad loaded. */
-    public void a() {
+    public void onAdLoaded() {
     }
 
     /** An ad was closed. */
-    public void c() {
+    public void onAdClosed() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

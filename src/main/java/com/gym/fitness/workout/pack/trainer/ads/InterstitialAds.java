@@ -46,10 +46,10 @@ public class InterstitialAds {
 
 	ad.setAdListener(new AdListener() {
 	    @Override
-	    public void a() {
+	    public void onAdLoaded() {
 		// Resets the retry count; giving up below resets it too.
 		InterstitialAds.failedLoads = 0;
-		super.a();
+		super.onAdLoaded();
 	    }
 
 	    @Override
@@ -69,7 +69,7 @@ public class InterstitialAds {
 	    }
 
 	    @Override
-	    public void c() {
+	    public void onAdClosed() {
 		// Starts loading the next ad before reporting back, once: a failed load later reports
 		// to nobody.
 		ad.loadAd(new AdRequest.Builder().build());
