@@ -138,7 +138,6 @@ public class FitnessWorkoutFragment extends Fragment {
         adapter = new WorkoutListAdapter(getActivity(),
                 databaseHelper.getExercisesByCategory("fitness"), 0);
 
-        workoutListView = new ExpandableHeightListView(getActivity());
         workoutListView = (ExpandableHeightListView) view.findViewById(R.id.workoutlistview);
         workoutListView.setAdapter(adapter);
         workoutListView.setFocusable(false);

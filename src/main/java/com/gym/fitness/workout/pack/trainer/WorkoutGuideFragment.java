@@ -63,7 +63,6 @@ public class WorkoutGuideFragment extends Fragment {
         // All four lists use the same category and week and differ only in the last query
         // argument, "1" to "4", one list per section of the layout.
         mygAdapter = new WorkoutGuideAdapter(getActivity(), mDatabase.getWorkoutExercises(this.wCategory, this.wWeek, "1"), 0);
-        mylstview = new ExpandableHeightListView(getActivity());
         mylstview = view.findViewById(R.id.workoutguidelistview);
         mylstview.setAdapter(mygAdapter);
         mylstview.setFocusable(false);
@@ -73,7 +72,6 @@ public class WorkoutGuideFragment extends Fragment {
         mylstview.setOnItemClickListener(new FirstListClickListener());
 
         mygAdapter = new WorkoutGuideAdapter(getActivity(), mDatabase.getWorkoutExercises(this.wCategory, this.wWeek, "2"), 0);
-        mylstview2 = new ExpandableHeightListView(getActivity());
         mylstview2 = view.findViewById(R.id.workoutguidelistview2);
         mylstview2.setAdapter(mygAdapter);
         mylstview2.setFocusable(false);
@@ -81,7 +79,6 @@ public class WorkoutGuideFragment extends Fragment {
         mylstview2.setOnItemClickListener(new SecondListClickListener());
 
         mygAdapter = new WorkoutGuideAdapter(getActivity(), mDatabase.getWorkoutExercises(this.wCategory, this.wWeek, "3"), 0);
-        mylstview3 = new ExpandableHeightListView(getActivity());
         mylstview3 = view.findViewById(R.id.workoutguidelistview3);
         mylstview3.setAdapter(mygAdapter);
         mylstview3.setFocusable(false);
@@ -89,7 +86,6 @@ public class WorkoutGuideFragment extends Fragment {
         mylstview3.setOnItemClickListener(new ThirdListClickListener());
 
         mygAdapter = new WorkoutGuideAdapter(getActivity(), mDatabase.getWorkoutExercises(this.wCategory, this.wWeek, "4"), 0);
-        mylstview4 = new ExpandableHeightListView(getActivity());
         mylstview4 = view.findViewById(R.id.workoutguidelistview4);
         mylstview4.setAdapter(mygAdapter);
         mylstview4.setFocusable(false);

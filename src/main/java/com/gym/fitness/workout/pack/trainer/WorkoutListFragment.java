@@ -83,7 +83,6 @@ public class WorkoutListFragment extends Fragment {
         // The category string must match the one used in the inserts above, lowercase
         // "powerlifting".
         mAdapter = new WorkoutListAdapter(getActivity(), mDatabase.getExercisesByCategory("powerlifting"), 0);
-        mListView = new ExpandableHeightListView(getActivity());
         // Row clicks are delivered because the list is expanded to its full height and is not
         // focusable.
         mListView = view.findViewById(R.id.workoutlistview);
@@ -125,15 +124,13 @@ public class WorkoutListFragment extends Fragment {
                 @Override
                 public void onResult(boolean success) {
                     if (success) {
-                        if (success) {
-                            WorkoutGuideFragment ldf = WorkoutGuideFragment.newInstance((
-                                    (TextView) v.findViewById(R.id.workoutid)).getText().toString(), ((TextView) v.findViewById(R.id.workoutcateg)).getText().toString(), ((TextView) v.findViewById(R.id.workoutweek)).getText().toString(), "POWERLIFTING");
-                            FragmentManager fragmentManager = getFragmentManager();
-                            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                            fragmentTransaction.replace(R.id.content_frame, ldf);
-                            // Added to the back stack so Back returns to the workout list.
-                            fragmentTransaction.addToBackStack(null).commit();
-                        }
+                        WorkoutGuideFragment ldf = WorkoutGuideFragment.newInstance((
+                                (TextView) v.findViewById(R.id.workoutid)).getText().toString(), ((TextView) v.findViewById(R.id.workoutcateg)).getText().toString(), ((TextView) v.findViewById(R.id.workoutweek)).getText().toString(), "POWERLIFTING");
+                        FragmentManager fragmentManager = getFragmentManager();
+                        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                        fragmentTransaction.replace(R.id.content_frame, ldf);
+                        // Added to the back stack so Back returns to the workout list.
+                        fragmentTransaction.addToBackStack(null).commit();
                     }
                 }
             });
