@@ -36,11 +36,11 @@ public class BodybuildingWorkoutFragment extends Fragment {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.workout_fragment, container, false);
-        loadingLayout = (RelativeLayout) view.findViewById(R.id.layoutLoading);
+        loadingLayout = view.findViewById(R.id.layoutLoading);
         loadingLayout.setVisibility(View.VISIBLE);
-        nameView = (TextView) view.findViewById(R.id.workoutname);
+        nameView = view.findViewById(R.id.workoutname);
         nameView.setText("BODYBUILDING");
-        descriptionView = (TextView) view.findViewById(R.id.workoutdesc);
+        descriptionView = view.findViewById(R.id.workoutdesc);
         descriptionView.setText("Lift HEAVY, EAT, SLEEP, REPEAT.");
         databaseHelper = new ExerciseDatabase(getActivity());
         databaseHelper.open();
@@ -138,7 +138,7 @@ public class BodybuildingWorkoutFragment extends Fragment {
         adapter = new WorkoutListAdapter(getActivity(),
                 databaseHelper.getExercisesByCategory("bodybuilding"), 0);
 
-        workoutListView = (ExpandableHeightListView) view.findViewById(R.id.workoutlistview);
+        workoutListView = view.findViewById(R.id.workoutlistview);
         workoutListView.setAdapter(adapter);
         workoutListView.setFocusable(false);
         workoutListView.setExpanded(true);

@@ -36,11 +36,11 @@ public class FitnessWorkoutFragment extends Fragment {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.workout_fragment, container, false);
-        loadingLayout = (RelativeLayout) view.findViewById(R.id.layoutLoading);
+        loadingLayout = view.findViewById(R.id.layoutLoading);
         loadingLayout.setVisibility(View.VISIBLE);
-        nameView = (TextView) view.findViewById(R.id.workoutname);
+        nameView = view.findViewById(R.id.workoutname);
         nameView.setText("FITNESS");
-        descriptionView = (TextView) view.findViewById(R.id.workoutdesc);
+        descriptionView = view.findViewById(R.id.workoutdesc);
         descriptionView.setText("There are no GAINS without PAINS.");
         databaseHelper = new ExerciseDatabase(getActivity());
         databaseHelper.open();
@@ -138,7 +138,7 @@ public class FitnessWorkoutFragment extends Fragment {
         adapter = new WorkoutListAdapter(getActivity(),
                 databaseHelper.getExercisesByCategory("fitness"), 0);
 
-        workoutListView = (ExpandableHeightListView) view.findViewById(R.id.workoutlistview);
+        workoutListView = view.findViewById(R.id.workoutlistview);
         workoutListView.setAdapter(adapter);
         workoutListView.setFocusable(false);
         workoutListView.setExpanded(true);

@@ -36,11 +36,11 @@ public class WorkoutGuideAdapter extends CursorAdapter {
         View inflate = LayoutInflater.from(context).inflate(R.layout.workoutguide_list, viewGroup, false);
         WorkoutGuideViewHolder workoutGuideViewHolder = new WorkoutGuideViewHolder();
 
-        workoutGuideViewHolder.imageView = (ImageView) inflate.findViewById(R.id.workoutimage);
-        workoutGuideViewHolder.idView = (TextView) inflate.findViewById(R.id.workoutid);
-        workoutGuideViewHolder.nameView = (TextView) inflate.findViewById(R.id.workoutname);
-        workoutGuideViewHolder.detailsView = (TextView) inflate.findViewById(R.id.workoutdetails);
-        workoutGuideViewHolder.categoryView = (TextView) inflate.findViewById(R.id.workoutcateg);
+        workoutGuideViewHolder.imageView = inflate.findViewById(R.id.workoutimage);
+        workoutGuideViewHolder.idView = inflate.findViewById(R.id.workoutid);
+        workoutGuideViewHolder.nameView = inflate.findViewById(R.id.workoutname);
+        workoutGuideViewHolder.detailsView = inflate.findViewById(R.id.workoutdetails);
+        workoutGuideViewHolder.categoryView = inflate.findViewById(R.id.workoutcateg);
 
         inflate.setTag(workoutGuideViewHolder);
         return inflate;

@@ -28,10 +28,10 @@ public class WorkoutListAdapter extends CursorAdapter {
         View inflate = LayoutInflater.from(context).inflate(R.layout.workout_list, viewGroup, false);
         WorkoutListViewHolder workoutListViewHolder = new WorkoutListViewHolder();
 
-        workoutListViewHolder.daysView = (TextView) inflate.findViewById(R.id.workoutdays);
-        workoutListViewHolder.idView = (TextView) inflate.findViewById(R.id.workoutid);
-        workoutListViewHolder.categoryView = (TextView) inflate.findViewById(R.id.workoutcateg);
-        workoutListViewHolder.weekView = (TextView) inflate.findViewById(R.id.workoutweek);
+        workoutListViewHolder.daysView = inflate.findViewById(R.id.workoutdays);
+        workoutListViewHolder.idView = inflate.findViewById(R.id.workoutid);
+        workoutListViewHolder.categoryView = inflate.findViewById(R.id.workoutcateg);
+        workoutListViewHolder.weekView = inflate.findViewById(R.id.workoutweek);
 
         inflate.setTag(workoutListViewHolder);
         return inflate;

@@ -35,7 +35,7 @@ public class WorkoutListFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater,
                              ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = layoutInflater.inflate(R.layout.workout_fragment, viewGroup, false);
-        loadLayout = (RelativeLayout)view.findViewById(R.id.layoutLoading);
+        loadLayout = view.findViewById(R.id.layoutLoading);
         loadLayout.setVisibility(View.VISIBLE);
         nameTextView = view.findViewById(R.id.workoutname);
         nameTextView.setText("POWERLIFTING");

@@ -37,9 +37,9 @@ public class ExerciseAdapter extends ArrayAdapter<Exercise> {
 	    // row itself.
 	    rowView = inflater.inflate(R.layout.item_exerciese, parent, false);
 
-	    vh.title = (TextView) rowView.findViewById(R.id.txttitle);
-	    vh.description = (TextView) rowView.findViewById(R.id.txtdes);
-	    vh.background = (ImageView) rowView.findViewById(R.id.imBackground);
+	    vh.title = rowView.findViewById(R.id.txttitle);
+	    vh.description = rowView.findViewById(R.id.txtdes);
+	    vh.background = rowView.findViewById(R.id.imBackground);
 	    // The holder rides on the row's tag, so a recycled convertView skips the findViewById
 	    // lookups.
 	    rowView.setTag(vh);
