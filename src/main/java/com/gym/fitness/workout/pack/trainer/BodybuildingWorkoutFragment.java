@@ -28,8 +28,7 @@ public class BodybuildingWorkoutFragment extends Fragment {
     }
 
     public static BodybuildingWorkoutFragment newInstance() {
-        BodybuildingWorkoutFragment bodybuildingWorkoutFragment = new BodybuildingWorkoutFragment();
-        return bodybuildingWorkoutFragment;
+        return new BodybuildingWorkoutFragment();
     }
 
     @Override

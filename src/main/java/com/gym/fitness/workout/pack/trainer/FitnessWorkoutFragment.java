@@ -28,8 +28,7 @@ public class FitnessWorkoutFragment extends Fragment {
     }
 
     public static FitnessWorkoutFragment newInstance() {
-        FitnessWorkoutFragment fitnessWorkoutFragment = new FitnessWorkoutFragment();
-        return fitnessWorkoutFragment;
+        return new FitnessWorkoutFragment();
     }
 
     @Override

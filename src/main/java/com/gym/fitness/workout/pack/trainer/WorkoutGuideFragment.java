@@ -1,7 +1,6 @@
 package com.gym.fitness.workout.pack.trainer;
 
 import android.app.Fragment;
-import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -48,14 +47,10 @@ public class WorkoutGuideFragment extends Fragment {
         // Without arguments all four fields stay null. wWeek is then dereferenced below, so this
         // fragment must be created through newInstance.
         if (getArguments() != null) {
-            String s1 = getArguments().getString("workoutid");
-            String s2 = getArguments().getString("workoutcateg");
-            String s3 = getArguments().getString("workoutweek");
-            String s4 = getArguments().getString("workouttitle");
-            this.wId = s1;
-            this.wCategory = s2;
-            this.wWeek = s3;
-            this.wTitle = s4;
+            this.wId = getArguments().getString("workoutid");
+            this.wCategory = getArguments().getString("workoutcateg");
+            this.wWeek = getArguments().getString("workoutweek");
+            this.wTitle = getArguments().getString("workouttitle");
         }
 
         mDatabase = new ExerciseDatabase(getActivity());
@@ -151,8 +146,7 @@ public class WorkoutGuideFragment extends Fragment {
                     if (success) {
                         // The category is upper-cased before it reaches the detail screen.
                         ExerciseDetailFragment ldf = ExerciseDetailFragment.newInstance(((TextView) v.findViewById(R.id.workoutid)).getText().toString(), ((TextView) v.findViewById(R.id.workoutcateg)).getText().toString().toUpperCase());
-                        FragmentManager fragmentManager = getFragmentManager();
-                        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
                         fragmentTransaction.replace(R.id.content_frame, ldf);
                         // Added to the back stack so Back returns to this guide.
                         fragmentTransaction.addToBackStack(null).commit();
@@ -174,8 +168,7 @@ public class WorkoutGuideFragment extends Fragment {
                 public void onResult(boolean success) {
                     if (success) {
                         ExerciseDetailFragment ldf = ExerciseDetailFragment.newInstance(((TextView) v.findViewById(R.id.workoutid)).getText().toString(), ((TextView) v.findViewById(R.id.workoutcateg)).getText().toString().toUpperCase());
-                        FragmentManager fragmentManager = getFragmentManager();
-                        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
                         fragmentTransaction.replace(R.id.content_frame, ldf);
                         fragmentTransaction.addToBackStack(null).commit();
                     }
@@ -196,8 +189,7 @@ public class WorkoutGuideFragment extends Fragment {
                 public void onResult(boolean success) {
                     if (success) {
                         ExerciseDetailFragment ldf = ExerciseDetailFragment.newInstance(((TextView) v.findViewById(R.id.workoutid)).getText().toString(), ((TextView) v.findViewById(R.id.workoutcateg)).getText().toString().toUpperCase());
-                        FragmentManager fragmentManager = getFragmentManager();
-                        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
                         fragmentTransaction.replace(R.id.content_frame, ldf);
                         fragmentTransaction.addToBackStack(null).commit();
                     }
@@ -218,8 +210,7 @@ public class WorkoutGuideFragment extends Fragment {
                 public void onResult(boolean success) {
                     if (success) {
                         ExerciseDetailFragment ldf = ExerciseDetailFragment.newInstance(((TextView) v.findViewById(R.id.workoutid)).getText().toString(), ((TextView) v.findViewById(R.id.workoutcateg)).getText().toString().toUpperCase());
-                        FragmentManager fragmentManager = getFragmentManager();
-                        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
                         fragmentTransaction.replace(R.id.content_frame, ldf);
                         fragmentTransaction.addToBackStack(null).commit();
                     }

@@ -1,7 +1,6 @@
 package com.gym.fitness.workout.pack.trainer;
 
 import android.app.Fragment;
-import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -27,8 +26,7 @@ public class WorkoutListFragment extends Fragment {
      * Takes no arguments. The category shown is fixed to powerlifting in onCreateView.
      */
     public static WorkoutListFragment newInstance() {
-        WorkoutListFragment fragment = new WorkoutListFragment();
-        return fragment;
+        return new WorkoutListFragment();
     }
 
     @Override
@@ -126,8 +124,7 @@ public class WorkoutListFragment extends Fragment {
                     if (success) {
                         WorkoutGuideFragment ldf = WorkoutGuideFragment.newInstance((
                                 (TextView) v.findViewById(R.id.workoutid)).getText().toString(), ((TextView) v.findViewById(R.id.workoutcateg)).getText().toString(), ((TextView) v.findViewById(R.id.workoutweek)).getText().toString(), "POWERLIFTING");
-                        FragmentManager fragmentManager = getFragmentManager();
-                        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
                         fragmentTransaction.replace(R.id.content_frame, ldf);
                         // Added to the back stack so Back returns to the workout list.
                         fragmentTransaction.addToBackStack(null).commit();
