@@ -23,12 +23,12 @@ public class ExerciseDetailFragment extends Fragment {
     String eCategory;
 
     public static ExerciseDetailFragment newInstance(String exerciseId, String exerciseCateg) {
-        ExerciseDetailFragment exerciseD = new ExerciseDetailFragment();
+        ExerciseDetailFragment fragment = new ExerciseDetailFragment();
         Bundle args = new Bundle();
         args.putString("exerciseid", exerciseId);
         args.putString("exercisecateg", exerciseCateg);
-        exerciseD.setArguments(args);
-        return exerciseD;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

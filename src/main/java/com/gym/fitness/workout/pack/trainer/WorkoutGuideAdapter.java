@@ -33,17 +33,17 @@ public class WorkoutGuideAdapter extends CursorAdapter {
 
     @Override
     public View newView(Context context, Cursor cursor, ViewGroup viewGroup) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.workoutguide_list, viewGroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.workoutguide_list, viewGroup, false);
         WorkoutGuideViewHolder workoutGuideViewHolder = new WorkoutGuideViewHolder();
 
-        workoutGuideViewHolder.imageView = inflate.findViewById(R.id.workoutimage);
-        workoutGuideViewHolder.idView = inflate.findViewById(R.id.workoutid);
-        workoutGuideViewHolder.nameView = inflate.findViewById(R.id.workoutname);
-        workoutGuideViewHolder.detailsView = inflate.findViewById(R.id.workoutdetails);
-        workoutGuideViewHolder.categoryView = inflate.findViewById(R.id.workoutcateg);
+        workoutGuideViewHolder.imageView = view.findViewById(R.id.workoutimage);
+        workoutGuideViewHolder.idView = view.findViewById(R.id.workoutid);
+        workoutGuideViewHolder.nameView = view.findViewById(R.id.workoutname);
+        workoutGuideViewHolder.detailsView = view.findViewById(R.id.workoutdetails);
+        workoutGuideViewHolder.categoryView = view.findViewById(R.id.workoutcateg);
 
-        inflate.setTag(workoutGuideViewHolder);
-        return inflate;
+        view.setTag(workoutGuideViewHolder);
+        return view;
     }
 
     @Override

@@ -30,14 +30,14 @@ public class WorkoutGuideFragment extends Fragment {
      * must match the ones read in onCreateView.
      */
     public static WorkoutGuideFragment newInstance(String workId, String workCateg, String workWeek, String workTitle) {
-        WorkoutGuideFragment workoutG = new WorkoutGuideFragment();
+        WorkoutGuideFragment fragment = new WorkoutGuideFragment();
         Bundle args = new Bundle();
         args.putString("workoutid", workId);
         args.putString("workoutcateg", workCateg);
         args.putString("workoutweek", workWeek);
         args.putString("workouttitle", workTitle);
-        workoutG.setArguments(args);
-        return workoutG;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -145,9 +145,9 @@ public class WorkoutGuideFragment extends Fragment {
                 public void onResult(boolean success) {
                     if (success) {
                         // The category is upper-cased before it reaches the detail screen.
-                        ExerciseDetailFragment ldf = ExerciseDetailFragment.newInstance(((TextView) v.findViewById(R.id.workoutid)).getText().toString(), ((TextView) v.findViewById(R.id.workoutcateg)).getText().toString().toUpperCase());
+                        ExerciseDetailFragment detailFragment = ExerciseDetailFragment.newInstance(((TextView) v.findViewById(R.id.workoutid)).getText().toString(), ((TextView) v.findViewById(R.id.workoutcateg)).getText().toString().toUpperCase());
                         FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
-                        fragmentTransaction.replace(R.id.content_frame, ldf);
+                        fragmentTransaction.replace(R.id.content_frame, detailFragment);
                         // Added to the back stack so Back returns to this guide.
                         fragmentTransaction.addToBackStack(null).commit();
                     }
@@ -167,9 +167,9 @@ public class WorkoutGuideFragment extends Fragment {
                 @Override
                 public void onResult(boolean success) {
                     if (success) {
-                        ExerciseDetailFragment ldf = ExerciseDetailFragment.newInstance(((TextView) v.findViewById(R.id.workoutid)).getText().toString(), ((TextView) v.findViewById(R.id.workoutcateg)).getText().toString().toUpperCase());
+                        ExerciseDetailFragment detailFragment = ExerciseDetailFragment.newInstance(((TextView) v.findViewById(R.id.workoutid)).getText().toString(), ((TextView) v.findViewById(R.id.workoutcateg)).getText().toString().toUpperCase());
                         FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
-                        fragmentTransaction.replace(R.id.content_frame, ldf);
+                        fragmentTransaction.replace(R.id.content_frame, detailFragment);
                         fragmentTransaction.addToBackStack(null).commit();
                     }
                 }
@@ -188,9 +188,9 @@ public class WorkoutGuideFragment extends Fragment {
                 @Override
                 public void onResult(boolean success) {
                     if (success) {
-                        ExerciseDetailFragment ldf = ExerciseDetailFragment.newInstance(((TextView) v.findViewById(R.id.workoutid)).getText().toString(), ((TextView) v.findViewById(R.id.workoutcateg)).getText().toString().toUpperCase());
+                        ExerciseDetailFragment detailFragment = ExerciseDetailFragment.newInstance(((TextView) v.findViewById(R.id.workoutid)).getText().toString(), ((TextView) v.findViewById(R.id.workoutcateg)).getText().toString().toUpperCase());
                         FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
-                        fragmentTransaction.replace(R.id.content_frame, ldf);
+                        fragmentTransaction.replace(R.id.content_frame, detailFragment);
                         fragmentTransaction.addToBackStack(null).commit();
                     }
                 }
@@ -209,9 +209,9 @@ public class WorkoutGuideFragment extends Fragment {
                 @Override
                 public void onResult(boolean success) {
                     if (success) {
-                        ExerciseDetailFragment ldf = ExerciseDetailFragment.newInstance(((TextView) v.findViewById(R.id.workoutid)).getText().toString(), ((TextView) v.findViewById(R.id.workoutcateg)).getText().toString().toUpperCase());
+                        ExerciseDetailFragment detailFragment = ExerciseDetailFragment.newInstance(((TextView) v.findViewById(R.id.workoutid)).getText().toString(), ((TextView) v.findViewById(R.id.workoutcateg)).getText().toString().toUpperCase());
                         FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
-                        fragmentTransaction.replace(R.id.content_frame, ldf);
+                        fragmentTransaction.replace(R.id.content_frame, detailFragment);
                         fragmentTransaction.addToBackStack(null).commit();
                     }
                 }

@@ -25,16 +25,16 @@ public class WorkoutListAdapter extends CursorAdapter {
 
     @Override
     public View newView(Context context, Cursor cursor, ViewGroup viewGroup) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.workout_list, viewGroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.workout_list, viewGroup, false);
         WorkoutListViewHolder workoutListViewHolder = new WorkoutListViewHolder();
 
-        workoutListViewHolder.daysView = inflate.findViewById(R.id.workoutdays);
-        workoutListViewHolder.idView = inflate.findViewById(R.id.workoutid);
-        workoutListViewHolder.categoryView = inflate.findViewById(R.id.workoutcateg);
-        workoutListViewHolder.weekView = inflate.findViewById(R.id.workoutweek);
+        workoutListViewHolder.daysView = view.findViewById(R.id.workoutdays);
+        workoutListViewHolder.idView = view.findViewById(R.id.workoutid);
+        workoutListViewHolder.categoryView = view.findViewById(R.id.workoutcateg);
+        workoutListViewHolder.weekView = view.findViewById(R.id.workoutweek);
 
-        inflate.setTag(workoutListViewHolder);
-        return inflate;
+        view.setTag(workoutListViewHolder);
+        return view;
     }
 
     @Override

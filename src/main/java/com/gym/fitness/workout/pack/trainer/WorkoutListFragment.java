@@ -122,10 +122,10 @@ public class WorkoutListFragment extends Fragment {
                 @Override
                 public void onResult(boolean success) {
                     if (success) {
-                        WorkoutGuideFragment ldf = WorkoutGuideFragment.newInstance((
+                        WorkoutGuideFragment workoutguideFragment = WorkoutGuideFragment.newInstance((
                                 (TextView) v.findViewById(R.id.workoutid)).getText().toString(), ((TextView) v.findViewById(R.id.workoutcateg)).getText().toString(), ((TextView) v.findViewById(R.id.workoutweek)).getText().toString(), "POWERLIFTING");
                         FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
-                        fragmentTransaction.replace(R.id.content_frame, ldf);
+                        fragmentTransaction.replace(R.id.content_frame, workoutguideFragment);
                         // Added to the back stack so Back returns to the workout list.
                         fragmentTransaction.addToBackStack(null).commit();
                     }
